@@ -17,6 +17,7 @@ import java.util.Map;
  */
 public class MusicUtil {
 	private static Map<String,Integer> soundIds = new HashMap<String,Integer>();
+	private static Map<String,Integer> streamIds = new HashMap<String,Integer>();
 	private static SoundPool pool;
 	private static MediaPlayer prepare;
 	private static MediaPlayer running;
@@ -44,10 +45,13 @@ public class MusicUtil {
 	}
 	public static void playSound(String name){
 		// Only names registered in init work; an unknown name yields null and unboxing it throws.
-		pool.play(soundIds.get(name), 1, 1, 1, 0, 1);
+		streamIds.put(name, pool.play(soundIds.get(name), 1, 1, 1, 0, 1));
 	}
 	public static void stopSound(String name){
-		pool.stop(soundIds.get(name));
+		// SoundPool stops a stream, the one that the name's last play started.
+		Integer streamId = streamIds.get(name);
+		if (streamId != null)
+			pool.stop(streamId);
 	}
 	public static void startBg(){
 		prepare.start();

@@ -47,6 +47,7 @@ public class MainView extends View {
     int flashIndex[] = new int[10];
     Money newMoney[] = new Money[10];
     static int level = 0, leveli = 0, EnteredIndex;
+    private volatile boolean live = true;//false once the view leaves its window: the loop ends
 
     public MainView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,7 +59,7 @@ public class MainView extends View {
         // UI thread.
         Thread t = new Thread() {
             public void run() {
-                while (true) {
+                while (live) {
                     // Any exception thrown inside one tick is swallowed so the loop keeps running.
                     // The redraw below is still requested.
                     try {
@@ -125,9 +126,16 @@ public class MainView extends View {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        live = false;//a new view, e.g. of a recreated activity, runs the game on its own thread
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Paint paint = new Paint();//创建画笔
+        Money hand = hero.hand;//read once: the game thread may empty the hand meanwhile
         // The label lets the held-block loops end the whole frame with break draw. Anything after
         // that point, including the single block above the hero, is then skipped for that frame.
         draw:
@@ -160,11 +168,12 @@ public class MainView extends View {
                     // off screen.
                     for (int i = 0; i < ROWS; i++) {
                         for (int j = 0; j < COLS; j++) {
-                            if (wall[i][j] != null && wall[i][j].show)//进行方块图片播放
+                            Money money = wall[i][j];//read once: the game thread may empty the cell meanwhile
+                            if (money != null && money.show)//进行方块图片播放
                             {
                                 // Money values 1, 5, 10, 50, 100 and 500 map to images 0 to 5. Any
                                 // other type is not drawn.
-                                switch (wall[i][j].type) {
+                                switch (money.type) {
                                     case 1:
                                         canvas.drawBitmap(ImageUtil.getMoneys()[0], (j * 102 + 15) / 3 * 2 / 3 * 2, (i * 102 + 18) / 3 * 2 / 3 * 2, paint);
                                         break;
@@ -190,7 +199,7 @@ public class MainView extends View {
                     // Here the hero's x uses /9*4 rather than /3*2/3*2. For y = 1 both give 36,
                     // because 81/9*4 = 36 and 81/3*2/3*2 = 36.
                     canvas.drawBitmap(ImageUtil.getHeros()[Hero.hIndex], (Hero.y * 102 - 21) / 9 * 4, 732 - ImageUtil.getHeros()[Hero.hIndex].getHeight(), paint);//添加人物图片
-                    if (hero.hand != null) {
+                    if (hand != null) {
                         if (hero.handOutFlag) {
                             // While blocks are being thrown, they are drawn in column
                             // fixY[clear_i] and start one cell above hero.x*3, because of (x - 1).
@@ -199,7 +208,7 @@ public class MainView extends View {
                                 // abandoned.
                                 if (hero.x * 3 + x * 102 > 1650)
                                     break draw;
-                                switch (hero.hand.type) {
+                                switch (hand.type) {
                                     case 1:
                                         canvas.drawBitmap(ImageUtil.getMoneys()[0], (hero.fixY[clear_i] * 102 + 15) / 3 * 2 / 3 * 2, (hero.x * 3 + (x - 1) * 102) / 3 * 2 / 3 * 2, paint);
                                         break;
@@ -227,7 +236,7 @@ public class MainView extends View {
                             for (int x = 0; x < hero.num1 + 1; x++) {
                                 if (hero.x * 3 + x * 102 > 1548)
                                     break draw;
-                                switch (hero.hand.type) {
+                                switch (hand.type) {
                                     case 1:
                                         canvas.drawBitmap(ImageUtil.getMoneys()[0], (hero.y * 102 + 15) / 3 * 2 / 3 * 2, (hero.x * 3 + x * 102) / 3 * 2 / 3 * 2, paint);
                                         break;
@@ -252,7 +261,7 @@ public class MainView extends View {
                         // The single held block sits just above the hero's head at a fixed height.
                         // At 854 that height is 688, which is 1548 scaled by 4/9.
                         if ((hero.handNum > 1 && hero.handInFlag) || hero.showhand) {
-                            switch (hero.hand.type) {
+                            switch (hand.type) {
                                 case 1:
                                     canvas.drawBitmap(ImageUtil.getMoneys()[0], (hero.y * 102 + 15) / 3 * 2 / 3 * 2, 688, paint);
                                     break;
@@ -300,9 +309,10 @@ public class MainView extends View {
 
                     for (int i = 0; i < ROWS; i++) {
                         for (int j = 0; j < COLS; j++) {
-                            if (wall[i][j] != null && wall[i][j].show)//进行方块图片播放
+                            Money money = wall[i][j];
+                            if (money != null && money.show)//进行方块图片播放
                             {
-                                switch (wall[i][j].type) {
+                                switch (money.type) {
                                     case 1:
                                         canvas.drawBitmap(ImageUtil.getMoneys()[0], (j * 102 + 15) / 3 * 2, (i * 102 + 18) / 3 * 2, paint);
                                         break;
@@ -328,12 +338,12 @@ public class MainView extends View {
                     // This is the 2/3 scale of the 1920 hero position. For example, y = 2 gives
                     // (204 - 21)/3*2 = 122.
                     canvas.drawBitmap(ImageUtil.getHeros()[Hero.hIndex], (Hero.y * 102 - 21) / 3 * 2, 1100 - ImageUtil.getHeros()[Hero.hIndex].getHeight(), paint);
-                    if (hero.hand != null) {
+                    if (hand != null) {
                         if (hero.handOutFlag) {
                             for (int x = 0; x < hero.handNum1; x++) {
                                 if (hero.x * 3 + x * 102 > 1650)
                                     break draw;
-                                switch (hero.hand.type) {
+                                switch (hand.type) {
                                     case 1:
                                         canvas.drawBitmap(ImageUtil.getMoneys()[0], (hero.fixY[clear_i] * 102 + 15) / 3 * 2, (hero.x * 3 + (x - 1) * 102) / 3 * 2, paint);
                                         break;
@@ -359,7 +369,7 @@ public class MainView extends View {
                             for (int x = 0; x < hero.num1 + 1; x++) {
                                 if (hero.x * 3 + x * 102 > 1548)
                                     break draw;
-                                switch (hero.hand.type) {
+                                switch (hand.type) {
                                     case 1:
                                         canvas.drawBitmap(ImageUtil.getMoneys()[0], (hero.y * 102 + 15) / 3 * 2, (hero.x * 3 + x * 102) / 3 * 2, paint);
                                         break;
@@ -383,7 +393,7 @@ public class MainView extends View {
                         }
                         // 1032 is 1548 scaled by 2/3.
                         if ((hero.handNum > 1 && hero.handInFlag) || hero.showhand) {
-                            switch (hero.hand.type) {
+                            switch (hand.type) {
                                 case 1:
                                     canvas.drawBitmap(ImageUtil.getMoneys()[0], (hero.y * 102 + 15) / 3 * 2, 1032, paint);
                                     break;
@@ -430,9 +440,10 @@ public class MainView extends View {
                     }
                     for (int i = 0; i < ROWS; i++) {
                         for (int j = 0; j < COLS; j++) {
-                            if (wall[i][j] != null && wall[i][j].show)//进行方块图片播放
+                            Money money = wall[i][j];
+                            if (money != null && money.show)//进行方块图片播放
                             {
-                                switch (wall[i][j].type) {
+                                switch (money.type) {
                                     case 1:
                                         canvas.drawBitmap(ImageUtil.getMoneys()[0], j * 102 + 15, i * 102 + 18, paint);
                                         break;
@@ -459,14 +470,14 @@ public class MainView extends View {
                     // that line.
                     canvas.drawBitmap(ImageUtil.getHeros()[Hero.hIndex], Hero.y * 102 - 21, 1650 - ImageUtil.getHeros()[Hero.hIndex].getHeight(), paint);//添加人物图片
 
-                    if (hero.hand != null) {
+                    if (hand != null) {
                         if (hero.handOutFlag) {
                             for (int x = 0; x < hero.handNum1; x++) {
                                 // The cutoff and the (x - 1) offset match the thrown-block drawing
                                 // of the other layouts.
                                 if (hero.x * 3 + x * 102 > 1650)
                                     break draw;
-                                switch (hero.hand.type) {
+                                switch (hand.type) {
                                     case 1:
                                         canvas.drawBitmap(ImageUtil.getMoneys()[0], hero.fixY[clear_i] * 102 + 15, hero.x * 3 + (x - 1) * 102, paint);
                                         break;
@@ -492,7 +503,7 @@ public class MainView extends View {
                             for (int x = 0; x < hero.num1 + 1; x++) {
                                 if (hero.x * 3 + x * 102 > 1548)
                                     break draw;
-                                switch (hero.hand.type) {
+                                switch (hand.type) {
                                     case 1:
                                         canvas.drawBitmap(ImageUtil.getMoneys()[0], hero.y * 102 + 15, hero.x * 3 + x * 102, paint);
                                         break;
@@ -518,7 +529,7 @@ public class MainView extends View {
                         // 1548 is the height just above the hero, and it matches the stop line for
                         // pulled blocks.
                         if ((hero.handNum > 1 && hero.handInFlag) || hero.showhand) {
-                            switch (hero.hand.type) {
+                            switch (hand.type) {
                                 case 1:
                                     canvas.drawBitmap(ImageUtil.getMoneys()[0], hero.y * 102 + 15, 1548, paint);
                                     break;
@@ -564,9 +575,10 @@ public class MainView extends View {
                     }
                     for (int i = 0; i < ROWS; i++) {
                         for (int j = 0; j < COLS; j++) {
-                            if (wall[i][j] != null && wall[i][j].show)//进行方块图片播放
+                            Money money = wall[i][j];
+                            if (money != null && money.show)//进行方块图片播放
                             {
-                                switch (wall[i][j].type) {
+                                switch (money.type) {
                                     case 1:
                                         canvas.drawBitmap(ImageUtil.getMoneys()[0], (j * 102 + 15) / 3 * 2 * 2, (i * 102 + 18) / 3 * 2 * 2, paint);
                                         break;
@@ -591,12 +603,12 @@ public class MainView extends View {
                     }
                     // For example, y = 1 gives 81/3*2*2 = 108.
                     canvas.drawBitmap(ImageUtil.getHeros()[Hero.hIndex], (Hero.y * 102 - 21) / 3 * 2 * 2, 2200 - ImageUtil.getHeros()[Hero.hIndex].getHeight(), paint);//添加人物图片
-                    if (hero.hand != null) {
+                    if (hand != null) {
                         if (hero.handOutFlag) {
                             for (int x = 0; x < hero.handNum1; x++) {
                                 if (hero.x * 3 + x * 102 > 1650)
                                     break draw;
-                                switch (hero.hand.type) {
+                                switch (hand.type) {
                                     case 1:
                                         canvas.drawBitmap(ImageUtil.getMoneys()[0], (hero.fixY[clear_i] * 102 + 15) / 3 * 2 * 2, (hero.x * 3 + (x - 1) * 102) / 3 * 2 * 2, paint);
                                         break;
@@ -622,7 +634,7 @@ public class MainView extends View {
                             for (int x = 0; x < hero.num1 + 1; x++) {
                                 if (hero.x * 3 + x * 102 > 1548)
                                     break draw;
-                                switch (hero.hand.type) {
+                                switch (hand.type) {
                                     case 1:
                                         canvas.drawBitmap(ImageUtil.getMoneys()[0], (hero.y * 102 + 15) / 3 * 2 * 2, (hero.x * 3 + x * 102) / 3 * 2 * 2, paint);
                                         break;
@@ -645,7 +657,7 @@ public class MainView extends View {
                             }
                         }
                         if ((hero.handNum > 1 && hero.handInFlag) || hero.showhand) {
-                            switch (hero.hand.type) {
+                            switch (hand.type) {
                                 case 1:
                                     // 2064 is 1548 scaled by 4/3.
                                     canvas.drawBitmap(ImageUtil.getMoneys()[0], (hero.y * 102 + 15) / 3 * 2 * 2, 2064, paint);
@@ -865,11 +877,12 @@ public class MainView extends View {
         for (int j = 0; j < COLS; j++) {
             wall[0][j] = Money.randomOne();//新的一行每个元素随机填充
         }
-        // Every slot's stored row index moves down with the wall, so xEnd and xNew keep pointing
-        // at the same blocks.
+        // Every slot's stored row index moves down with the wall, so xEnd, xNew and xCheck keep
+        // pointing at the same blocks.
         for (int i = 0; i < 10; i++) {
             hero.xEnd[i]++;//动态方块区域下移一行
             xNew[i]++;
+            xCheck[i]++;
         }
     }
 
@@ -974,7 +987,8 @@ public class MainView extends View {
      * removed before recursing, so each block is visited once.
      */
     public void clearFlag(int i, int j, int clear_in) {
-        wall[i][j].flag_clear = false;
+        if (wall[i][j] != null)
+            wall[i][j].flag_clear = false;
         if (i < 0 || j < 0 || j > COLS - 1 || i > ROWS + 7)
             return;
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.ViewGroup;
 
 import com.example.cm3.Hero;
@@ -12,6 +15,8 @@ import com.example.cm3.Launcher;
 import com.example.cm3.MainActivity;
 import com.example.cm3.Money;
 import com.example.cm3.TestGame;
+
+import util.ImageUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +49,10 @@ public class HandTest {
         Hero.y = column;
         Launcher.tap(activity, "down");
         TestGame.waitFor(() -> !MainView.hero.handInFlag);
+    }
+
+    private MainView view() {
+        return (MainView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private void push(int column) {
@@ -113,7 +122,7 @@ public class HandTest {
         pull(0);
         push(4);
         MainView.wall[16][7] = Money.creatMoney(50);
-        ((MainView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).checkGameOver();
+        view().checkGameOver();
         TestGame.waitFor(() -> !MainView.hero.handOutFlag);
         Launcher.tap(activity, "start");
         Launcher.tap(activity, "start");
@@ -123,5 +132,23 @@ public class HandTest {
         assertEquals(10, Hero.hand.type);
         assertEquals(1, MainView.hero.handNum);
         assertNull(MainView.wall[0][4]);
+    }
+
+    @Test
+    public void aFrameDrawsTheWholeHandThatTheRoundLosesMeanwhile() throws Exception {
+        put(0, 1, 1);
+        Hero.y = 0;
+        Launcher.tap(activity, "down");
+        int[] coins = {0};
+        view().onDraw(new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                if (bitmap == ImageUtil.getMoneys()[0]) {
+                    coins[0]++;
+                    Hero.hand = null;//the game thread ends the round between two coins
+                }
+            }
+        });
+        assertEquals(2, coins[0]);
     }
 }

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import util.ImageUtil;
 import view.MainView;
@@ -29,5 +31,21 @@ public class MainActivityTest {
             assertEquals(MainView.GAME_PREPARE, MainView.gameStatus);
             assertTrue(TestGame.player("prepare").isPlaying());
         }
+    }
+
+    @Test
+    public void aRecreatedActivityLeavesOneGameLoop() throws Exception {
+        Launcher.start("1920");
+        long loops = loops();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(loops + 1, loops());
+        controller.recreate();//as on a rotation
+        TestGame.waitFor(() -> loops() == loops + 1);
+    }
+
+    /** The live threads of MainView's game loop. */
+    private static long loops() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getEnclosingClass() == MainView.class).count();
     }
 }
