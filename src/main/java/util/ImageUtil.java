@@ -298,7 +298,6 @@ public class ImageUtil {
         // Passing false for the filter flag turns off bilinear filtering. Large reductions such as
         // 13320 to 740 can therefore look blocky. The full source rectangle is used, so nothing is
         // cropped.
-        Bitmap result = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, false);
-        return result;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, false);
     }
 }

@@ -1052,12 +1052,11 @@ public class MainView extends View {
      * chained merges.
      */
     public void vanish(int clear_in) {
-        int num = clear_in;
         // Scanning runs from row 23 up to row 0. After a removal, the cells below move up one row
         // into the gap.
         for (int i = ROWS + 7; i >= 0; i--) {
             for (int j = 0; j < COLS; j++) {
-                if (wall[i][j] != null && wall[i][j].flag_clear && type[num] == wall[i][j].type) {
+                if (wall[i][j] != null && wall[i][j].flag_clear && type[clear_in] == wall[i][j].type) {
                     wall[i][j] = null;
 
 
