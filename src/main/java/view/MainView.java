@@ -831,10 +831,10 @@ public class MainView extends View {
      * vanish.
      */
     public void checkGameOver() {
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < COLS; i++) {
             // Once the game ends, the wall is emptied, so the remaining columns of this loop find
             // nulls and do not trigger the reset again.
-            if (wall[16][i] != null && wall[16][i].flag_clear == false) {
+            if (wall[ROWS][i] != null && wall[ROWS][i].flag_clear == false) {
                 gameStatus = GAME_OVER;//将游戏状态设置为结束状态
                 MusicUtil.playSound("lose");//播放游戏结束音乐
                 MusicUtil.stopBg1();
@@ -898,7 +898,7 @@ public class MainView extends View {
                     busyFlag = true;
                 break;
             }
-            if (j == 7)
+            if (j == COLS - 1)
                 busyFlag = false;
         }
 
